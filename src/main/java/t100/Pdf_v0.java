@@ -85,10 +85,10 @@ public class Pdf_v0 extends PdfRoot {
       drawParag("Denumire", new Object[0]);
       // Two default line heights (26 with defH 13) for the name; the address below gets three
       // (39).
-      drawField("denumire", info._denumire, new Object[]{null, null, 500.0, (double) (2 * defH), 31});
+      drawField("denumire", info._denumire, new Object[]{null, null, 500.0, 2 * defH, 31});
 
       drawParag("Adresa sediu social", new Object[0]);
-      drawField("adresa", info._adresa, new Object[]{null, null, 500.0, (double) (3 * defH), 31});
+      drawField("adresa", info._adresa, new Object[]{null, null, 500.0, 3 * defH, 31});
 
       defY -= 5f;
       y = drawParag("Telefon", new Object[0]);
@@ -145,7 +145,7 @@ public class Pdf_v0 extends PdfRoot {
       drawField("functieDeclar", info._functieDeclar, new Object[0]);
 
       // Signature box at x 400 on the Numele row, three lines (39) tall.
-      drawField("signature", "semnatura si stampila", new Object[]{400.0, y, 140.0, (double) (3 * defH), 175});
+      drawField("signature", "semnatura si stampila", new Object[]{400.0, y, 140.0, 3 * defH, 175});
 
       drawParag("", new Object[]{32.0, y1, 516.0, y1 - defY + 8.0, 15});
 
